@@ -1,0 +1,9 @@
+package com.evrabex.epaper.retrofit;
+
+public class ServerResponseError extends Exception {
+
+    public ServerResponseError(String message) {
+        super(message);
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.evrabex.epaper.splash;
+
+public interface CategoriesPresenter {
+    /**
+     * Results are delivered through CategoriesView callbacks, not return values.
+     */
+    void getCategories();
+}
