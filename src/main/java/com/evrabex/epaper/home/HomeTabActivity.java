@@ -36,6 +36,7 @@ import com.evrabex.epaper.database.AdModel;
 import com.evrabex.epaper.database.AppDatabase;
 import com.evrabex.epaper.home.sandeshnewstab.SandeshNewsFragment;
 import com.evrabex.epaper.home.supplementtab.SupplementFragment;
+import com.evrabex.epaper.settings.SettingsActivity;
 import com.evrabex.epaper.splash.Category;
 import com.evrabex.epaper.splash.ForceUpdateModel;
 import com.evrabex.epaper.splash.SubCategory;
@@ -360,10 +361,13 @@ public class HomeTabActivity extends AppCompatActivity
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_share) {
-            shareApp();
+            Utils.shareApp(this);
             return true;
         } else if (id == R.id.action_rate) {
-            rateApp();
+            Utils.rateApp(this);
+            return true;
+        } else if (id == R.id.action_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
             return true;
         }
 
@@ -461,29 +465,6 @@ public class HomeTabActivity extends AppCompatActivity
             TextView textView = (TextView) rootView.findViewById(R.id.section_label);
             textView.setText(getString(R.string.section_format, getArguments().getInt(ARG_SECTION_NUMBER)));
             return rootView;
-        }
-    }
-
-    /**
-     * Opens the system chooser with the share text from resources.
-     */
-    private void shareApp() {
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
-        share.setType("text/plain");
-        share.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.app_share_message));
-
-        startActivity(Intent.createChooser(share, "Share via"));
-    }
-
-    /**
-     * Same store-then-web fallback as the update dialog.
-     */
-    private void rateApp() {
-        final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-        } catch (ActivityNotFoundException anfe) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 

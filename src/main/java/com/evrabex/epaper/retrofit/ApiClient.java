@@ -16,6 +16,10 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+/**
+ * The news API and ad network clients; the system properties epaper.api.url and epaper.ads.url
+ * point them at other hosts.
+ */
 public class ApiClient {
     private static final String REST_HOST_PROD = "http://news-api.example/main/";
     private static final String REST_HOST_STAGE = "http://news-api-stage.example/main/";
@@ -27,7 +31,7 @@ public class ApiClient {
     public static Retrofit getClient() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(REST_HOST_PROD)
+                    .baseUrl(System.getProperty("epaper.api.url", REST_HOST_PROD))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getRequestHeader())
                     .build();
@@ -38,7 +42,7 @@ public class ApiClient {
     public static Retrofit getClientForAdNetwork() {
         if (retrofitForAdNetwork == null) {
             retrofitForAdNetwork = new Retrofit.Builder()
-                    .baseUrl(REST_HOST_AD_NETWORK)
+                    .baseUrl(System.getProperty("epaper.ads.url", REST_HOST_AD_NETWORK))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getRequestHeader())
                     .build();

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK class of the same name, which is not served in
+ * the version this app calls: only the members the app calls.
+ * loadAds makes the requested number of plain ads and reports them on the main thread.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayDeque;
+import java.util.EnumSet;
+
+public class NativeAdsManager {
+
+    private final Context context;
+    private final int count;
+    private final ArrayDeque<NativeAd> ads = new ArrayDeque<>();
+    private Listener listener;
+    private int made;
+
+    public NativeAdsManager(Context context, String placementId, int count) {
+        this.context = context;
+        this.count = count;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAds(EnumSet<NativeAd.MediaCacheFlag> flags) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < count; i++) ads.add(new NativeAd(context, ++made));
+                if (listener != null) listener.onAdsLoaded();
+            }
+        });
+    }
+
+    public NativeAd nextNativeAd() {
+        return ads.poll();
+    }
+
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError adError);
+    }
+}
