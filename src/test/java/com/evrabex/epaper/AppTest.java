@@ -1,5 +1,6 @@
 package com.evrabex.epaper;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.evrabex.epaper.database.AppDatabase;
 import com.evrabex.epaper.retrofit.ApiClient;
 
 import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -82,6 +84,17 @@ public abstract class AppTest {
             rows.add(String.join(" | ", texts(holder.itemView)));
         }
         return rows;
+    }
+
+    /**
+     * The texts of every dialog shown so far, one string per dialog.
+     */
+    protected static List<String> dialogs() {
+        List<String> dialogs = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialogs.add(String.join(" | ", texts(dialog.getWindow().getDecorView())));
+        }
+        return dialogs;
     }
 
     /**
