@@ -59,6 +59,18 @@ public abstract class AppTest {
     }
 
     /**
+     * Gives the stub server time to answer a call whose answer changes nothing that shows.
+     */
+    protected static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> true);
+    }
+
+    /**
      * The texts of every shown TextView under root, in layout order.
      */
     protected static List<String> texts(View root) {

@@ -75,8 +75,7 @@ public class HomeTabActivityTest extends AppTest {
 
         open("no-categories.json");
         waitFor(() -> dialogs().size() == 5);
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settle();
         assertEquals(2, dialogs().stream().filter(d -> d.startsWith("Update Available")).count());
     }
 
