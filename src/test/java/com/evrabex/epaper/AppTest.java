@@ -1,6 +1,7 @@
 package com.evrabex.epaper;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.evrabex.epaper.database.AppDatabase;
 import com.evrabex.epaper.retrofit.ApiClient;
+import com.evrabex.epaper.splash.SubCategory;
 
 import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,21 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * An edition as the home screen hands it on: from the categories answer, stamped with its
+     * category.
+     */
+    protected static Intent editionIntent(Class<?> screen, String seriesId, String title) {
+        SubCategory edition = new SubCategory();
+        edition.setId(seriesId + "-20261216");
+        edition.setCategoryId(seriesId);
+        edition.setTitle(title);
+        edition.setDate("2026-12-16");
+        edition.setcatId("1");
+        edition.setCatTitle("City editions");
+        return new Intent().setClassName("com.currentcrime.epaper", screen.getName()).putExtra("key_subcategory", edition);
     }
 
     /**

@@ -160,7 +160,12 @@ public class ZoomImageActivity extends AppCompatActivity {
      * holds the clip's name and date.
      */
     private void saveClip() {
-        View page = viewPager.findViewWithTag(viewPager.getCurrentItem());
+        View page = null;
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            if (Integer.valueOf(viewPager.getCurrentItem()).equals(viewPager.getChildAt(i).getTag(R.id.viewpager_news))) {
+                page = viewPager.getChildAt(i);
+            }
+        }
         if (page == null || page.getWidth() == 0 || page.getHeight() == 0) {
             Utils.showToast(this, "The page is not shown yet");
             return;
@@ -212,7 +217,7 @@ public class ZoomImageActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             PageView pageView = new PageView(ZoomImageActivity.this);
-            pageView.setTag(position);
+            pageView.setTag(R.id.viewpager_news, position);
             Utils.displayImage(ZoomImageActivity.this, pages.get(position).getImage(), R.drawable.placeholder,
                     R.drawable.placeholder, pageView);
             container.addView(pageView);

@@ -26,21 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest extends AppTest {
 
-    /**
-     * An edition as the home screen hands it on: from the categories answer, stamped with its
-     * category.
-     */
-    static Intent editionIntent(Class<?> screen, String seriesId, String title) {
-        SubCategory edition = new SubCategory();
-        edition.setId(seriesId + "-20261216");
-        edition.setCategoryId(seriesId);
-        edition.setTitle(title);
-        edition.setDate("2026-12-16");
-        edition.setcatId("1");
-        edition.setCatTitle("City editions");
-        return new Intent().setClassName("com.currentcrime.epaper", screen.getName()).putExtra("key_subcategory", edition);
-    }
-
     private static String text(NewsDetailActivity detail, int id) {
         return ((TextView) detail.findViewById(id)).getText().toString();
     }

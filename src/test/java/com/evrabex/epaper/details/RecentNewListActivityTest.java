@@ -24,7 +24,7 @@ public class RecentNewListActivityTest extends AppTest {
     @Test
     public void listsEveryEditionWithAdRowsAndOpensPages() {
         RecentNewListActivity recent = Robolectric.buildActivity(RecentNewListActivity.class,
-                NewsDetailActivityTest.editionIntent(RecentNewListActivity.class, "11", "Northport")).setup().get();
+                editionIntent(RecentNewListActivity.class, "11", "Northport")).setup().get();
         RecyclerView list = recent.findViewById(R.id.rv_news);
         waitFor(() -> list.getAdapter() != null);
         List<String> rows = rows(list);
