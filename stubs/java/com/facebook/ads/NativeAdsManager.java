@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Facebook Audience Network SDK class of the same name, which is not served in
  * the version this app calls: only the members the app calls.
- * loadAds makes the requested number of plain ads and reports them on the main thread.
+ * loadAds makes the requested number of plain ads and reports them on the main thread a second
+ * later, as a fetch from the ad network would.
  */
 package com.facebook.ads;
 
@@ -30,13 +31,13 @@ public class NativeAdsManager {
     }
 
     public void loadAds(EnumSet<NativeAd.MediaCacheFlag> flags) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < count; i++) ads.add(new NativeAd(context, ++made));
                 if (listener != null) listener.onAdsLoaded();
             }
-        });
+        }, 1000);
     }
 
     public NativeAd nextNativeAd() {

@@ -131,6 +131,7 @@ public abstract class AppTest {
      */
     @After
     public void endProcess() throws Exception {
+        ShadowLooper.idleMainLooper();
         server.load("stubs/server/api-data.json");
         reset(ApiClient.class, "retrofit");
         reset(ApiClient.class, "retrofitForAdNetwork");

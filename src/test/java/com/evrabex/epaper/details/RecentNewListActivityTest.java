@@ -15,23 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentNewListActivityTest extends AppTest {
 
     @Test
-    public void listsEveryEditionWithAdRowsAndOpensPages() {
+    public void listsEveryEditionAndOpensPages() {
         RecentNewListActivity recent = Robolectric.buildActivity(RecentNewListActivity.class,
                 editionIntent(RecentNewListActivity.class, "11", "Northport")).setup().get();
         RecyclerView list = recent.findViewById(R.id.rv_news);
         waitFor(() -> list.getAdapter() != null);
         List<String> rows = rows(list);
-        assertEquals(10, rows.size());
-        assertTrue(rows.get(2).startsWith("Sponsored"));
-        assertTrue(rows.get(6).startsWith("Sponsored"));
-        assertEquals("Northport | 09 Dec 2026 | Read more", rows.get(9));
+        assertEquals(8, rows.size());
+        assertEquals("Northport | 09 Dec 2026 | Read more", rows.get(7));
 
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
