@@ -8,6 +8,7 @@ import android.view.View;
 import com.evrabex.epaper.AppTest;
 import com.evrabex.epaper.R;
 import com.evrabex.epaper.details.NewsDetailActivity;
+import com.evrabex.epaper.home.sandeshnewstab.SandeshNewsFragment;
 import com.evrabex.epaper.settings.SettingsActivity;
 import com.evrabex.epaper.splash.SubCategory;
 import com.evrabex.epaper.zoom.ZoomImageActivity;
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,10 +106,9 @@ public class HomeTabActivityTest extends AppTest {
         assertEquals(ZoomImageActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         SubCategory noId = new SubCategory();
-        ((com.evrabex.epaper.home.sandeshnewstab.SandeshNewsFragment) home.getSupportFragmentManager().getFragments().get(0))
-                .onItemClick(noId, false);
+        ((SandeshNewsFragment) home.getSupportFragmentManager().getFragments().get(0)).onItemClick(noId, false);
         assertEquals("News not available!", ShadowToast.getTextOfLatestToast());
-        assertFalse(shadowOf(home).getNextStartedActivity() != null);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
