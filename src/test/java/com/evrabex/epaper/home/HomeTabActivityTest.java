@@ -75,7 +75,7 @@ public class HomeTabActivityTest extends AppTest {
         waitFor(() -> dialogs().stream().anyMatch(d -> d.endsWith("No, leave it! | Yes, update")));
 
         open("no-categories.json");
-        waitFor(() -> dialogs().size() == 5);
+        waitFor(() -> dialogs().stream().filter(d -> d.startsWith("Alert")).count() == 3);
         settle();
         assertEquals(2, dialogs().stream().filter(d -> d.startsWith("Update Available")).count());
     }
