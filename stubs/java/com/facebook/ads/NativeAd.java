@@ -5,7 +5,6 @@
  */
 package com.facebook.ads;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,12 +16,10 @@ public class NativeAd implements Ad {
         ICON, IMAGE
     }
 
-    private final Context context;
     private final int number;
     private AdListener adListener;
 
-    NativeAd(Context context, int number) {
-        this.context = context;
+    NativeAd(int number) {
         this.number = number;
     }
 

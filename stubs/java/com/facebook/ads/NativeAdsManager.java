@@ -15,14 +15,12 @@ import java.util.EnumSet;
 
 public class NativeAdsManager {
 
-    private final Context context;
     private final int count;
     private final ArrayDeque<NativeAd> ads = new ArrayDeque<>();
     private Listener listener;
     private int made;
 
     public NativeAdsManager(Context context, String placementId, int count) {
-        this.context = context;
         this.count = count;
     }
 
@@ -34,7 +32,7 @@ public class NativeAdsManager {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < count; i++) ads.add(new NativeAd(context, ++made));
+                for (int i = 0; i < count; i++) ads.add(new NativeAd(++made));
                 if (listener != null) listener.onAdsLoaded();
             }
         }, 1000);
