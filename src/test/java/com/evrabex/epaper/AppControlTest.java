@@ -7,6 +7,7 @@ import com.evrabex.epaper.AdsUtil.FBAdViewHolder;
 import com.evrabex.epaper.constants.Constants;
 import com.evrabex.epaper.firebase.FirebaseRemoteConfigUtil;
 import com.evrabex.epaper.home.HomeTabActivity;
+import com.evrabex.epaper.retrofit.ApiClient;
 import com.evrabex.epaper.settings.SettingsActivity;
 import com.evrabex.epaper.splash.SplashActivity;
 
@@ -21,8 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,5 +82,11 @@ public class AppControlTest extends AppTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         Robolectric.buildActivity(HomeTabActivity.class).setup();
         waitFor(() -> Constants.NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void newsAndAdNetworkClientsShareOneResponseCache() {
+        assertSame(((OkHttpClient) ApiClient.getClient().callFactory()).cache(),
+                ((OkHttpClient) ApiClient.getClientForAdNetwork().callFactory()).cache());
     }
 }

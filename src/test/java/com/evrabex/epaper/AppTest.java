@@ -135,6 +135,7 @@ public abstract class AppTest {
         server.load("stubs/server/api-data.json");
         reset(ApiClient.class, "retrofit");
         reset(ApiClient.class, "retrofitForAdNetwork");
+        reset(ApiClient.class, "cache");
         Field db = AppDatabase.class.getDeclaredField("instance");
         db.setAccessible(true);
         if (db.get(null) != null) ((AppDatabase) db.get(null)).close();

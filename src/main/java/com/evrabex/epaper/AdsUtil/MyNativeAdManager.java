@@ -28,6 +28,9 @@ public class MyNativeAdManager implements AdListener {
 
     private int impressionCounter = 0;
 
+    // The impression count at the last reload, so that each multiple reloads once.
+    private int reloadedAtImpression = 0;
+
     private int adErrorCode = -1;
 
     private final int AD_REQUEST_COUNT;
@@ -107,9 +110,11 @@ public class MyNativeAdManager implements AdListener {
             }
         } else {
             nativeAd = nativeAdsManager.nextNativeAd();
-            // Reloads on each exact multiple of AD_REQUEST_COUNT impressions, unless a load is
-            // running or was refused as too frequent.
-            if (impressionCounter > 0 && impressionCounter % AD_REQUEST_COUNT == 0 && canReloadAd()) {
+            // Reloads once on each exact multiple of AD_REQUEST_COUNT impressions, unless a load
+            // is running or was refused as too frequent.
+            if (impressionCounter > 0 && impressionCounter % AD_REQUEST_COUNT == 0
+                    && impressionCounter != reloadedAtImpression && canReloadAd()) {
+                reloadedAtImpression = impressionCounter;
                 try {
                     callLoadAd();
                 } catch (Exception e) {

@@ -36,6 +36,7 @@ import com.evrabex.epaper.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -93,6 +94,13 @@ public class NewsDetailActivity extends AppCompatActivity implements CategoryNew
         // Stays true until the user picks a date. It decides whether results rebuild the recent
         // grid or only replace the top edition.
         loadRecentNews = true;
+        // After a date pick, a recreated screen rebuilds the recent grid and shows the picked
+        // edition from the saved state.
+        if (savedInstanceState != null && savedInstanceState.containsKey("key_recent_news")) {
+            onGetCategoryNewsSuccess((List<SubCategory>) savedInstanceState.getSerializable("key_recent_news"));
+            loadRecentNews = false;
+            onGetCategoryNewsSuccess(Collections.singletonList((SubCategory) savedInstanceState.getSerializable("key_subcategory")));
+        }
         // The ViewModel outlives configuration changes. Its first fetch is therefore not repeated
         // when the activity is recreated; the observer just receives the last list again.
         newsDetailActivityViewModel = ViewModelProviders.of(this).get(NewsDetailActivityViewModel.class);
@@ -125,6 +133,21 @@ public class NewsDetailActivity extends AppCompatActivity implements CategoryNew
         if (adViewBanner != null) {
             adViewBanner.loadAds("screen_detail");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!loadRecentNews && recentNewsList != null) {
+            outState.putSerializable("key_subcategory", selectedSubCategory);
+            outState.putSerializable("key_recent_news", (ArrayList<SubCategory>) recentNewsList);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
     }
 
     @Override

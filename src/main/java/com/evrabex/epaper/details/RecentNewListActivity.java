@@ -129,6 +129,12 @@ public class RecentNewListActivity extends BaseAdsInListActivity implements Supp
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     public void onGetCategoryNewsSuccess(List<SubCategory> subCategories) {
         this.tempSubCategories = subCategories;
 

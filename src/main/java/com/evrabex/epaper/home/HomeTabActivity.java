@@ -215,14 +215,14 @@ public class HomeTabActivity extends AppCompatActivity
 
 
     /**
-     * Page layout depends on the category count. More than two gives two tabbed pages (news plus
-     * the last category as supplements). Exactly one gives a single page with the tabs hidden. Any
-     * other count ends in the "No categories" dialog. A null list does nothing.
+     * Page layout depends on the category count. Two or more give two tabbed pages (news plus the
+     * last category as supplements). Exactly one gives a single page with the tabs hidden. No
+     * categories end in the "No categories" dialog. A null list does nothing.
      */
     private void setupCategoryView(List<Category> categories) {
 
         if (categories != null) {
-            if (categories.size() > 2) {
+            if (categories.size() > 1) {
 
                 // The casts to ArrayList throw ClassCastException if the LiveData delivers another
                 // List type.
@@ -386,7 +386,7 @@ public class HomeTabActivity extends AppCompatActivity
     public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         /**
-         * This is the caller's list itself, not a copy; getItem(0) shrinks it.
+         * This is the caller's list itself, not a copy; getItem(0) leaves it whole.
          */
         private ArrayList<Category> categories;
         private Category supplements;
@@ -408,14 +408,12 @@ public class HomeTabActivity extends AppCompatActivity
             // getItem is called to instantiate the fragment for the given page.
 
             if (categories.size() > 1) {
-                // Position 0 removes the last entry from the shared list. With 3 categories, the
-                // news fragment gets the first 2 and position 1 gets the third through
-                // supplements.
+                // Position 0 gets all but the last entry, as a copy. With 3 categories, the news
+                // fragment gets the first 2 and position 1 gets the third through supplements.
                 if (position == 0) {
 
-                    // Sending last element to supplement fragment, so remove it from category list
-                    categories.remove(categories.size() - 1);
-                    return SandeshNewsFragment.newInstance(categories);
+                    // Sending last element to supplement fragment, so leave it out of the news list
+                    return SandeshNewsFragment.newInstance(new ArrayList<>(categories.subList(0, categories.size() - 1)));
                 } else {
                     return SupplementFragment.newInstance(supplements);
 
@@ -529,6 +527,12 @@ public class HomeTabActivity extends AppCompatActivity
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
     }
 
 }

@@ -27,6 +27,8 @@ public class ApiClient {
     private static final String REST_HOST_AD_NETWORK = "http://ads-api.example/api-v1/temp/";
     private static Retrofit retrofit;
     private static Retrofit retrofitForAdNetwork;
+    // One cache for both clients: two caches may not share one directory.
+    private static Cache cache;
 
     public static Retrofit getClient() {
         if (retrofit == null) {
@@ -50,9 +52,9 @@ public class ApiClient {
         return retrofitForAdNetwork;
 
     }
-    private static OkHttpClient getRequestHeader() {
+    private static synchronized OkHttpClient getRequestHeader() {
                 int cacheSize = 10 * 1024 * 1024; // 10 MiB
-                Cache cache = new Cache(AppControl.getInstance().getCacheDir(), cacheSize);
+                if (cache == null) cache = new Cache(AppControl.getInstance().getCacheDir(), cacheSize);
 
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);

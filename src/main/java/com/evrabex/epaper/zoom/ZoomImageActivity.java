@@ -202,6 +202,12 @@ public class ZoomImageActivity extends AppCompatActivity {
         if (progressDialog != null) progressDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
     private class PagesAdapter extends PagerAdapter {
 
         @Override

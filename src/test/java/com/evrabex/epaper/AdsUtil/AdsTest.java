@@ -94,6 +94,8 @@ public class AdsTest extends AppTest {
         advance(1000);
         assertEquals(2, adloads());
         assertNotNull(app.nextNativeAd());
+        advance(1000);
+        assertEquals(2, adloads());
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,9 +52,10 @@ public class NewsDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void pickedDateReplacesTheTopEditionUnlessItHasNone() {
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
-                editionIntent(NewsDetailActivity.class, "11", "Northport")).setup().get();
+    public void pickedDateReplacesTheTopEditionUnlessItHasNoneAndOutlivesARotation() {
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class,
+                editionIntent(NewsDetailActivity.class, "11", "Northport")).setup();
+        NewsDetailActivity detail = controller.get();
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_news)).getAdapter() != null);
 
         shadowOf(detail).clickMenuItem(R.id.action_calendar);
@@ -68,6 +70,11 @@ public class NewsDetailActivityTest extends AppTest {
         settle();
         assertEquals("14 Dec 2026", text(detail, R.id.tv_news_date));
         assertEquals(4, rows(detail.findViewById(R.id.rv_news)).size());
+
+        NewsDetailActivity rotated = controller.recreate().get();
+        waitFor(() -> true);
+        assertEquals("14 Dec 2026", text(rotated, R.id.tv_news_date));
+        assertEquals("Northport | 13 Dec 2026 | Read more", rows(rotated.findViewById(R.id.rv_news)).get(3));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -57,6 +58,17 @@ public class HomeTabActivityTest extends AppTest {
         assertEquals("Northport | 16 Dec 2026 | Read more", rows.get(1));
         assertEquals("Northport | 13 Dec 2026 | Read more", rows.get(rows.size() - 1));
         assertEquals(4, rows.stream().filter(row -> row.startsWith("Northport")).count());
+    }
+
+    @Test
+    public void twoCategoriesAreNewsAndSupplementsTabsThatOutliveARotation() throws Exception {
+        server.load("src/test/resources/data/two-categories.json");
+        ActivityController<HomeTabActivity> controller = Robolectric.buildActivity(HomeTabActivity.class).setup();
+        assertEquals(List.of("City editions", "Northport | 16 Dec 2026 | Read more"), rows(page(controller.get(), 0)));
+        HomeTabActivity rotated = controller.recreate().get();
+        assertEquals(List.of("Weekend | 16 Dec 2026 | Read more"), rows(page(rotated, 1)));
+        assertEquals(View.VISIBLE, rotated.findViewById(R.id.tabs).getVisibility());
+        assertTrue(dialogs().isEmpty());
     }
 
     @Test

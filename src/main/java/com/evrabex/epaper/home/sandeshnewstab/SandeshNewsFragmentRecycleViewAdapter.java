@@ -231,7 +231,6 @@ public class SandeshNewsFragmentRecycleViewAdapter extends RecyclerView.Adapter<
             this.txtReadMore.setText(nativeAd.getAdCallToAction());
 
             this.item = item;
-            txtTitle.setText("Native Ad");
             List<View> clickableViews = new ArrayList<>();
             clickableViews.add(txtTitle);
             clickableViews.add(txtDate);

@@ -206,7 +206,6 @@ public class SupplementFragmentRecycleViewAdapter extends RecyclerView.Adapter<R
                 txtDate.setVisibility(View.GONE);
                 txtReadMore.setText(nativeAd.getAdCallToAction());
                 this.item = item;
-                txtTitle.setText("Native Ad");
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(txtTitle);
                 clickableViews.add(txtDate);
