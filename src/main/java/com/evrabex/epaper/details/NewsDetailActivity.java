@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.evrabex.epaper.AdsUtil.BannerAdLayout;
 import com.evrabex.epaper.R;
+import com.evrabex.epaper.constants.Constants;
 import com.evrabex.epaper.home.supplementtab.SupplementFragmentRecycleViewAdapter;
 import com.evrabex.epaper.splash.SubCategory;
 import com.evrabex.epaper.ui.WaitingDialog;
@@ -204,7 +205,7 @@ public class NewsDetailActivity extends AppCompatActivity implements CategoryNew
                 // The current edition is passed on under the same key this activity reads in
                 // onCreate.
                 intent.putExtra("key_subcategory", selectedSubCategory);
-                startActivityForResult(intent, 15);
+                startActivityForResult(intent, Constants.REQUEST_CODE_RECENT_NEWS);
                 break;
         }
     }

@@ -31,6 +31,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.evrabex.epaper.AdsUtil.AdConfig;
 import com.evrabex.epaper.AdsUtil.BannerAdLayout;
+import com.evrabex.epaper.BuildConfig;
 import com.evrabex.epaper.R;
 import com.evrabex.epaper.database.AdModel;
 import com.evrabex.epaper.database.AppDatabase;
@@ -95,8 +96,8 @@ public class HomeTabActivity extends AppCompatActivity
 
         setupViewModel();
 
-        // In the "currentcrime" user mode the interstitial ad is not set up.
-        if (!"currentcrime".equals("currentcrime")) {
+        // In the "currentcrime" flavour the interstitial ad is not set up.
+        if (!BuildConfig.FLAVOR.equals("currentcrime")) {
             // mInterstitialAd is only assigned in setupInterstitialAd. Until then showInterstitial
             // sees null and does nothing.
             setupInterstitialAd();

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.evrabex.epaper.BuildConfig;
 import com.evrabex.epaper.database.AdModel;
 import com.evrabex.epaper.database.AdModelDao;
 import com.evrabex.epaper.database.AppDatabase;
@@ -60,8 +61,9 @@ public class AdNetworkService extends IntentService {
         MyLog.e("handleActionAdNetwork");
         ApiService service = ApiClient.getClientForAdNetwork().create(ApiService.class);
 
-        // Request parameters are fixed except the device model and SDK level, read from Build.
-        Call<List<AdModel>> call = service.getAdModel("com.example.epaper","android",Build.MODEL,Build.VERSION.SDK_INT,4);
+        // The package and OS names are fixed; the device model and SDK level come from Build, the
+        // app version from BuildConfig.
+        Call<List<AdModel>> call = service.getAdModel("com.example.epaper","android",Build.MODEL,Build.VERSION.SDK_INT,BuildConfig.VERSION_CODE);
 
         call.enqueue(new Callback<List<AdModel>>() {
             @Override
