@@ -20,14 +20,7 @@ public class BannerAdLayout_LifecycleAdapter
 
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger)
     {
-        byte hasLogger;
-        if (logger != null)
-        {
-            hasLogger = 1;
-        } else
-        {
-            hasLogger = 0;
-        }
+        boolean hasLogger = logger != null;
         // The receiver has no ON_ANY handler, so the onAny pass does nothing.
         if (onAny)
         {
@@ -35,53 +28,25 @@ public class BannerAdLayout_LifecycleAdapter
         }
         if (event == Lifecycle.Event.ON_RESUME)
         {
-            boolean approvedResume;
-            if (hasLogger == 0)
-            {
-                approvedResume = true;
-            } else
-            {
-                // When a logger is present, the method runs only if approveCall allows that name
-                // for this event.
-                approvedResume = logger.approveCall("onResume", 1);
-            }
-            if (approvedResume)
+            // When a logger is present, the method runs only if approveCall allows that name
+            // for this event.
+            if (!hasLogger || logger.approveCall("onResume", 1))
             {
                 mReceiver.onResume();
             }
-        } else
-        if (event == Lifecycle.Event.ON_PAUSE)
+        } else if (event == Lifecycle.Event.ON_PAUSE)
         {
-            boolean approvedPause;
-            if (hasLogger == 0)
-            {
-                approvedPause = true;
-            } else
-            {
-                approvedPause = logger.approveCall("onPause", 1);
-            }
-            if (approvedPause)
+            if (!hasLogger || logger.approveCall("onPause", 1))
             {
                 mReceiver.onPause();
             }
-        } else
-        if (event == Lifecycle.Event.ON_DESTROY)
+        } else if (event == Lifecycle.Event.ON_DESTROY)
         {
-            boolean approvedDestroy;
-            if (hasLogger == 0)
-            {
-                approvedDestroy = true;
-            } else
-            {
-                approvedDestroy = logger.approveCall("onDestroy", 1);
-            }
-            if (approvedDestroy)
+            if (!hasLogger || logger.approveCall("onDestroy", 1))
             {
                 mReceiver.onDestroy();
-                return;
             }
         }
-        return;
     }
 
     final BannerAdLayout mReceiver;

@@ -29,7 +29,7 @@ public class FBAdViewHolder extends RecyclerView.ViewHolder {
 
     public FBAdViewHolder(View itemView) {
         super(itemView);
-        adContainer = (LinearLayout) itemView.findViewById(R.id.adContainer);
+        adContainer = itemView.findViewById(R.id.adContainer);
     }
 
     public void setAdData(final Context context, final NativeAd nativeAd) {
@@ -46,14 +46,14 @@ public class FBAdViewHolder extends RecyclerView.ViewHolder {
             adContainer.removeAllViews();
 
             View adView = LayoutInflater.from(context).inflate(R.layout.tuple_ad_widget_item, null, false);
-            TextView txt_title = (TextView) adView.findViewById(R.id.txt_title);
-            TextView txt_date = (TextView) adView.findViewById(R.id.txt_date);
-            TextView txt_read_more = (TextView) adView.findViewById(R.id.txt_read_more);
-            TextView txtSocialContext = (TextView) adView.findViewById(R.id.txtSocialContext);
-            TextView txtAdBody = (TextView) adView.findViewById(R.id.txtAdBody);
-            ImageView imageViewAdChoiceIcon = (ImageView) adView.findViewById(R.id.imageViewAdChoiceIcon);
-            ImageView adIcon = (ImageView) adView.findViewById(R.id.icon);
-            MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
+            TextView txt_title = adView.findViewById(R.id.txt_title);
+            TextView txt_date = adView.findViewById(R.id.txt_date);
+            TextView txt_read_more = adView.findViewById(R.id.txt_read_more);
+            TextView txtSocialContext = adView.findViewById(R.id.txtSocialContext);
+            TextView txtAdBody = adView.findViewById(R.id.txtAdBody);
+            ImageView imageViewAdChoiceIcon = adView.findViewById(R.id.imageViewAdChoiceIcon);
+            ImageView adIcon = adView.findViewById(R.id.icon);
+            MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
             NativeAd.Image adChoicesIcon = nativeAd.getAdChoicesIcon();
             // With no AdChoices icon the URL is empty, so the default drawable is shown.

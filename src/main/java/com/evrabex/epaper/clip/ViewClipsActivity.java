@@ -48,7 +48,6 @@ public class ViewClipsActivity extends AppCompatActivity implements ViewClipRecy
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         clipPathList = new ArrayList<>();
         viewClipRecycleViewAdapter = new ViewClipRecycleViewAdapter(this, clipPathList, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         // Each item takes one of the two spans, so clips show two per row.
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -61,7 +60,7 @@ public class ViewClipsActivity extends AppCompatActivity implements ViewClipRecy
 
         recyclerView.setLayoutManager(mLayoutManager);
         //adds padding to list items content
-        recyclerView.addItemDecoration(new HomeRecycleMarginDecoration((this)));
+        recyclerView.addItemDecoration(new HomeRecycleMarginDecoration(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(viewClipRecycleViewAdapter);
         randerClipList();

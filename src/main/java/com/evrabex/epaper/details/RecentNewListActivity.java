@@ -159,7 +159,6 @@ public class RecentNewListActivity extends BaseAdsInListActivity implements Supp
         });
 
         rvNews.setLayoutManager(manager);
-        int padding = this.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
         rvNews.addItemDecoration(new BaseRecycleMarginDecoration(this));
         rvNews.setAdapter(adapter);
         rvNews.setNestedScrollingEnabled(false);

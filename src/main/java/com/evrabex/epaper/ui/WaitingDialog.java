@@ -28,12 +28,12 @@ public class WaitingDialog extends Dialog {
      */
     public void setMessage(CharSequence msg) {
         ((TextView) findViewById(R.id.message)).setText(msg);
-        ((TextView) findViewById(R.id.message)).setVisibility(View.VISIBLE);
+        findViewById(R.id.message).setVisibility(View.VISIBLE);
     }
 
     public void setMessage(int resId) {
         ((TextView) findViewById(R.id.message)).setText(resId);
-        ((TextView) findViewById(R.id.message)).setVisibility(View.VISIBLE);
+        findViewById(R.id.message).setVisibility(View.VISIBLE);
     }
 
     @Override

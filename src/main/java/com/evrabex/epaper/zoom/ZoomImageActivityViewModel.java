@@ -38,7 +38,7 @@ public class ZoomImageActivityViewModel extends ViewModel {
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
             Call<NewsDetailModel> newsDetailModelCall = apiService.getCategoryDetails(categoryId);
             MyLog.e("News Detail Url: " + newsDetailModelCall.request().url().toString());
-            newsDetailModelCall.enqueue((new Callback<NewsDetailModel>() {
+            newsDetailModelCall.enqueue(new Callback<NewsDetailModel>() {
                 @Override
                 public void onResponse(Call<NewsDetailModel> call, Response<NewsDetailModel> response) {
 
@@ -62,7 +62,7 @@ public class ZoomImageActivityViewModel extends ViewModel {
                 public void onFailure(Call<NewsDetailModel> call, Throwable t) {
                     loaderState.postValue(new CustomLoader(LoaderState.DISMISS_PROGRSS_AND_SHOW_TOAST, Utils.getErrorMessage(t)));
                 }
-            }));
+            });
         }
 
         return newsListMutatbleLiveData;
