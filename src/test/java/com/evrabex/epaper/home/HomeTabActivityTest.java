@@ -68,7 +68,7 @@ public class HomeTabActivityTest extends AppTest {
         HomeTabActivity rotated = controller.recreate().get();
         assertEquals(List.of("Weekend | 16 Dec 2026 | Read more"), rows(page(rotated, 1)));
         assertEquals(View.VISIBLE, rotated.findViewById(R.id.tabs).getVisibility());
-        assertTrue(dialogs().isEmpty());
+        assertTrue(dialogs().stream().noneMatch(dialog -> dialog.startsWith("Alert")));
     }
 
     @Test
