@@ -184,7 +184,6 @@ public class StubApiServer {
         JsonArray list = new JsonArray();
         for (int page = 1; page <= series.get("pages").getAsInt(); page++) {
             JsonObject news = new JsonObject();
-            news.addProperty("page_no", page);
             news.addProperty("page_image", url() + "img/" + editionId + "-" + page + ".png");
             list.add(news);
         }

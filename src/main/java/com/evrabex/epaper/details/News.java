@@ -7,14 +7,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class News {
 
-    @SerializedName("page_no")
-    private int pageNo;
     @SerializedName("page_image")
     private String image;
-
-    public int getPageNo() {
-        return pageNo;
-    }
 
     public String getImage() {
         return image;
